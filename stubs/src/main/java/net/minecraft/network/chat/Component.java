@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Component (1.20.1): only what dravotor calls.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+public interface Component {
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key, new Object[0]);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, args);
+    }
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, null);
+    }
+
+    MutableComponent m_6881_();
+
+    Style getStyle();
+
+    List<Component> getSiblings();
+
+    // The text a player reads.
+    String getString();
+}
