@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Component (1.20.1): only what dravotor calls.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 public interface Component {
 
     static MutableComponent m_237115_(String key) {
@@ -20,8 +18,6 @@ public interface Component {
     MutableComponent m_6881_();
 
     Style getStyle();
-
-    List<Component> getSiblings();
 
     // The text a player reads.
     String getString();
