@@ -53,10 +53,8 @@ public final class ExampleGame {
         Level level = readWorld(Path.of(args[0]));
         for (int i = 1; i < args.length; i++) {
             String[] xyz = args[i].split(",");
-            BlockPos pos = new BlockPos(
-                Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2]));
             Player player = new Player();
-            UseOnContext context = new UseOnContext(level, player, pos);
+            UseOnContext context = new UseOnContext(level, player, pos(xyz));
             if (stethoscope.onItemUseFirst(new ItemStack(stethoscope), context) == InteractionResult.PASS) {
                 stethoscope.m_6225_(context);
             }
@@ -78,12 +76,10 @@ public final class ExampleGame {
                     Integer.parseInt(f[2]);
             } else if (f.length >= 5) {
                 // A block with no block entity (four fields) leaves nothing for the level to hold.
-                BlockPos pos = new BlockPos(
-                    Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
                 KineticNetwork network =
                     f[4].equals("-") ? null : networks.computeIfAbsent(f[4], n -> new KineticNetwork());
                 KineticBlockEntity be = new KineticBlockEntity(
-                    pos, new BlockState(blocks.computeIfAbsent(f[3], Block::new)), network);
+                    pos(f), new BlockState(blocks.computeIfAbsent(f[3], Block::new)), network);
                 if (network != null) {
                     float capacity = Float.parseFloat(f[5]);
                     network.members.put(be, Float.parseFloat(f[6]));
@@ -95,5 +91,10 @@ public final class ExampleGame {
             }
         }
         return level;
+    }
+
+    // The first three fields, as a block position.
+    private static BlockPos pos(String[] f) {
+        return new BlockPos(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
     }
 }
